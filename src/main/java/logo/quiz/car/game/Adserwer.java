@@ -23,7 +23,7 @@ public class Adserwer extends AdserwerCommons {
 	public static final String REMOVE_AD_ID = "ad1";
 
 	public static void setAd(ImageView myAd, Context c) {
-		setAd(myAd, c, Constants.ADMOB_PUB_ID);
+		setAd(myAd, c, REMOVE_AD_ID);
 	}
 
 	public static AdView getAdmob(Activity myActivity) {

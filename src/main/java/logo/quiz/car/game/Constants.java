@@ -19,7 +19,7 @@ public class Constants {
 	public static final String SWARMCONNECT_APP_KEY = "YOUR_SWARMCONNECT_APP_KEY";
 	public static final int SWARMCONNECT_HIGH_SCORE_ID = 1609;
 	/**
-	 * Passed both to Swarm.init and to the leaderboard lookup in HighScoreActivity.
+	 * Passed to Swarm.init in HighScoreActivity; the leaderboard lookup takes SWARMCONNECT_HIGH_SCORE_ID.
 	 */
 	public static final int SWARMCONNECT_APP_ID = 1165;
 	/**

@@ -37,9 +37,9 @@ public class HighScoreActivity extends SwarmActivity {
 		public void loginStarted() {
 		}
 
-		// Looks the leaderboard up by the app id, not by SWARMCONNECT_HIGH_SCORE_ID.
+		// Looks the leaderboard up by its own id, SWARMCONNECT_HIGH_SCORE_ID.
 		public void userLoggedIn(SwarmActiveUser user) {
-			SwarmLeaderboard.getLeaderboardById(Constants.SWARMCONNECT_APP_ID,
+			SwarmLeaderboard.getLeaderboardById(Constants.SWARMCONNECT_HIGH_SCORE_ID,
 					callback);
 		}
 

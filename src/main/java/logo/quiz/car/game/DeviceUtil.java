@@ -1,0 +1,6 @@
+package logo.quiz.car.game;
+
+import logo.quiz.commons.DeviceUtilCommons;
+
+public class DeviceUtil extends DeviceUtilCommons {
+}

@@ -1,0 +1,46 @@
+package logo.quiz.commons;
+
+import android.graphics.Camera;
+import android.graphics.Matrix;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
+
+/**
+ * Turns a view around its vertical axis through (centerX, centerY), from fromDegrees to toDegrees.
+ */
+public class FlipAnimator extends Animation {
+	private final float mFromDegrees;
+	private final float mToDegrees;
+	private float mCenterX;
+	private final float mCenterY;
+	private Camera mCamera;
+
+	public FlipAnimator(float fromDegrees, float toDegrees, float centerX, float centerY) {
+		mFromDegrees = fromDegrees;
+		mToDegrees = toDegrees;
+		mCenterX = centerX;
+		mCenterY = centerY;
+	}
+
+	public void setmCenterX(float centerX) {
+		mCenterX = centerX;
+	}
+
+	@Override
+	public void initialize(int width, int height, int parentWidth, int parentHeight) {
+		super.initialize(width, height, parentWidth, parentHeight);
+		mCamera = new Camera();
+	}
+
+	@Override
+	protected void applyTransformation(float interpolatedTime, Transformation t) {
+		float degrees = mFromDegrees + ((mToDegrees - mFromDegrees) * interpolatedTime);
+		Matrix matrix = t.getMatrix();
+		mCamera.save();
+		mCamera.rotateY(degrees);
+		mCamera.getMatrix(matrix);
+		mCamera.restore();
+		matrix.preTranslate(-mCenterX, -mCenterY);
+		matrix.postTranslate(mCenterX, mCenterY);
+	}
+}
