@@ -628,7 +628,11 @@ public abstract class FormActivityCommons extends SwarmActivity implements AdLis
 	protected abstract boolean isLevelUnlocked();
 	protected abstract int getCompletedLogosCount(Activity activity);
 	
+	/**
+	 * Greys the button out. It stays clickable, so a tap still tells why no hint is shown.
+	 */
 	private void disableButton(Button buttonShowHint){
+		buttonShowHint.setTextColor(Color.GRAY);
 	}	
 	
 	private void vibrateNegative() {
