@@ -7,18 +7,13 @@ import android.app.Activity;
 import com.swarmconnect.delegates.SwarmLoginListener;
 import com.swarmconnect.delegates.SwarmNotificationDelegate;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class Swarm {
-	static final List<SwarmNotificationDelegate> notificationDelegates = new ArrayList<SwarmNotificationDelegate>();
-
 	public static void init(Activity activity, int appId, String appKey, SwarmLoginListener loginListener) {
 		loginListener.loginStarted();
 		loginListener.userLoggedIn(new SwarmActiveUser());
 	}
 
+	/** No notifications come from the stand-in. */
 	public static void addNotificationDelegate(SwarmNotificationDelegate delegate) {
-		notificationDelegates.add(delegate);
 	}
 }

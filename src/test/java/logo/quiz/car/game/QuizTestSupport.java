@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.GridView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -76,7 +77,7 @@ final class QuizTestSupport {
 	static Intent formIntent(int level, int gridPosition) {
 		LevelUtil.setActiveLevel(app(), level);
 		LogosListActivity list = Robolectric.buildActivity(LogosListActivity.class).setup().get();
-		android.widget.GridView grid = (android.widget.GridView) list.findViewById(R.id.logosGridView);
+		GridView grid = (GridView) list.findViewById(R.id.logosGridView);
 		grid.performItemClick(null, gridPosition, gridPosition);
 		return shadowOf(list).getNextStartedActivityForResult().intent;
 	}
