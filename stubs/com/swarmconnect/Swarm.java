@@ -16,4 +16,7 @@ public class Swarm {
 	/** No notifications come from the stand-in. */
 	public static void addNotificationDelegate(SwarmNotificationDelegate delegate) {
 	}
+
+	public static void removeNotificationDelegate(SwarmNotificationDelegate delegate) {
+	}
 }

@@ -50,6 +50,15 @@ public class HighScoreActivity extends SwarmActivity {
 		}
 	};
 
+	private SwarmNotificationDelegate notificationDelegate = new SwarmNotificationDelegate() {
+		@Override
+		public boolean gotNotification(SwarmNotification notif) {
+			// True only for leaderboard notifications; every other kind gets false.
+			return notif != null
+					&& notif instanceof NotificationLeaderboard;
+		}
+	};
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// Called before super so the opening transition is suppressed.
@@ -65,14 +74,7 @@ public class HighScoreActivity extends SwarmActivity {
 
 		setContentView(R.layout.highscore);
 
-		Swarm.addNotificationDelegate(new SwarmNotificationDelegate() {
-			@Override
-			public boolean gotNotification(SwarmNotification notif) {
-				// True only for leaderboard notifications; every other kind gets false.
-				return notif != null
-						&& notif instanceof NotificationLeaderboard;
-			}
-		});
+		Swarm.addNotificationDelegate(notificationDelegate);
 
 		Swarm.init(this, Constants.SWARMCONNECT_APP_ID,
 				Constants.SWARMCONNECT_APP_KEY, mySwarmLoginListener);
@@ -84,5 +86,12 @@ public class HighScoreActivity extends SwarmActivity {
 		super.onStop();
 		// Pairs with the Flurry session started in onCreate.
 		FlurryAgent.onEndSession(this);
+	}
+
+	@Override
+	public void onDestroy() {
+		// Drops the delegate added in onCreate, so Swarm keeps no closed screen.
+		Swarm.removeNotificationDelegate(notificationDelegate);
+		super.onDestroy();
 	}
 }
