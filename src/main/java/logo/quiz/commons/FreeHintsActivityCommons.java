@@ -169,8 +169,7 @@ public abstract class FreeHintsActivityCommons extends SwarmActivity implements 
     private void refreshHints() {
         int allHints = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getInt("allHints", 0);
         TextView hintAllCount = (TextView) findViewById(R.id.yourHintsInfo);
-        hintAllCount.setText(new StringBuilder("You have ").append(allHints).append(" hint")
-                .append(allHints == 1 ? "" : "s").toString());
+        hintAllCount.setText("You have " + allHints + " hint" + (allHints == 1 ? "" : "s"));
     }
 
     @Override
@@ -310,8 +309,8 @@ public abstract class FreeHintsActivityCommons extends SwarmActivity implements 
     public static Button getTapjoyOfferButton(final Activity activity, final TapjoyKeys tapjoyKeys) {
         final Context context = activity.getApplicationContext();
         Button tapjoyOfferBtn = (Button) activity.getLayoutInflater().inflate(R.layout.tapjoy_offers_button, null);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.FILL_PARENT,
-                android.view.ViewGroup.LayoutParams.WRAP_CONTENT, 1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT,
+                LayoutParams.WRAP_CONTENT, 1);
         params.setMargins((int) DeviceUtilCommons.dip(20, context), (int) DeviceUtilCommons.dip(0, context),
                 (int) DeviceUtilCommons.dip(20, context), (int) DeviceUtilCommons.dip(20, context));
         tapjoyOfferBtn.setLayoutParams(params);
@@ -366,8 +365,8 @@ public abstract class FreeHintsActivityCommons extends SwarmActivity implements 
      */
     private LinearLayout getHintText(String hintCount, String description) {
         LinearLayout layout = new LinearLayout(getApplicationContext());
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.FILL_PARENT,
-                android.view.ViewGroup.LayoutParams.WRAP_CONTENT, 1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT,
+                LayoutParams.WRAP_CONTENT, 1);
         params.setMargins((int) DeviceUtilCommons.dip(5, getApplicationContext()), (int) DeviceUtilCommons.dip(10,
                 getApplicationContext()), (int) DeviceUtilCommons.dip(5, getApplicationContext()),
                 (int) DeviceUtilCommons.dip(15, getApplicationContext()));
@@ -379,7 +378,7 @@ public abstract class FreeHintsActivityCommons extends SwarmActivity implements 
         layout.addView(text1);
 
         Button hintsButton = (Button) getLayoutInflater().inflate(R.layout.hints_button, null);
-        hintsButton.setText(new StringBuilder(String.valueOf(hintCount)).append(" hints").toString());
+        hintsButton.setText(hintCount + " hints");
         hintsButton.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -57,12 +57,12 @@ public class HintsUtil {
         for (char c : brandName.toCharArray()) {
             if (i % 2 != 0 && i != brandName.length() - 1) {
                 if (c == ' ') {
-                    brandNameWithHiddenChars = new StringBuilder(brandNameWithHiddenChars).append("  ").toString();
+                    brandNameWithHiddenChars += "  ";
                 } else {
-                    brandNameWithHiddenChars = new StringBuilder(brandNameWithHiddenChars).append("_").toString();
+                    brandNameWithHiddenChars += "_";
                 }
             } else {
-                brandNameWithHiddenChars = new StringBuilder(brandNameWithHiddenChars).append(c).toString();
+                brandNameWithHiddenChars += c;
             }
             i++;
         }
