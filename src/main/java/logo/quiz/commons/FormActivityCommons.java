@@ -479,8 +479,7 @@ public abstract class FormActivityCommons extends SwarmActivity implements AdLis
 				tempTV.setTextSize(16);
 				tempTV.setPadding(0, 0, 0, 10);
 				tempTV.setText(Html.fromHtml("<b>Hint "+ e + ".</b> "+hint.getHint()));
-				String color = "#575757"; 
-				tempTV.setTextColor(Color.parseColor(color));
+				tempTV.setTextColor(Color.parseColor("#575757"));
 				
 				// add to linear layout
 				hintLayout.addView(tempTV);
@@ -623,7 +622,7 @@ public abstract class FormActivityCommons extends SwarmActivity implements AdLis
 		return null;
 	}
 		
-	protected abstract void checkLevelCompletedLogos(Activity activity, int logoId, int hintsGained,  int hinsLeft);
+	protected abstract void checkLevelCompletedLogos(Activity activity, int completedLogosCounterId, int completedLogosPointsId, int levelLabelId);
 	protected abstract int getAvailibleHintsCount(Activity activity);
 	protected abstract boolean isLevelUnlocked();
 	protected abstract int getCompletedLogosCount(Activity activity);

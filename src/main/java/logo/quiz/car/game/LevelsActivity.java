@@ -124,8 +124,7 @@ public class LevelsActivity extends SwarmActivity implements AdListener {
 					// Float division keeps fractions: 7 of 20 gives 35%. With 0 of 0 the division
 					// yields NaN, which Math.round turns into 0.
 					int completedLogosProgressValue = Math
-							.round(((float) Integer.valueOf(completedLogos)
-									/ Integer.valueOf(levelsLogosCount) * 100));
+							.round((float) completedLogos / levelsLogosCount * 100);
 
 					progressBarPercentLevel.setText(""
 							+ completedLogosProgressValue + "%");
