@@ -330,8 +330,8 @@ public abstract class FormActivityCommons extends SwarmActivity implements AdLis
 	}
 
 	private void rotateView(View v){
-		Animation shake = AnimationUtils.loadAnimation(this, R.anim.rotation); 
-		v.startAnimation(shake);		
+		Animation rotation = AnimationUtils.loadAnimation(this, R.anim.rotation); 
+		v.startAnimation(rotation);		
 	}
 	
 	private void correctSound() {
